@@ -137,7 +137,7 @@ public class DualHindiDetailActivity extends AppCompatActivity implements TextTo
         toolbar = findViewById(R.id.toolbar);
         meaningText = findViewById(R.id.txtMeaning);
         setSupportActionBar(toolbar);
-        getSupportActionBar().u("");
+        getSupportActionBar().setTitle("");
 
         if (wordOfTheDay)
             meaningText.setText("Word Of The Day");

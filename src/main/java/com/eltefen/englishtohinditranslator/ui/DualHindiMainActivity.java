@@ -177,7 +177,7 @@ public class DualHindiMainActivity extends AppCompatActivity implements View.OnC
                 //get clicked word
                 WordEntry clickedWord = (WordEntry) wordAdapter.getItem(i);
 
-                final String flag = clickedWord.flag;
+                final String flag = clickedWord.favourite;
 
                 // TextUtils.isEmpty covers both null and "". A null, empty, "0" or "1" flag opens
                 // the offline detail screen with the word and meaning as extras. Any other flag
@@ -187,7 +187,7 @@ public class DualHindiMainActivity extends AppCompatActivity implements View.OnC
                     startActivity(
                             new Intent(DualHindiMainActivity.this, DualHindiDetailActivity.class)
                                     .putExtra("word", clickedWord)
-                                    .putExtra("worddemo", clickedWord.word)
+                                    .putExtra("worddemo", clickedWord.english)
                                     .putExtra("nepaliword", clickedWord.meaning)
                     );
 
@@ -521,7 +521,7 @@ public class DualHindiMainActivity extends AppCompatActivity implements View.OnC
         startActivity(
                 new Intent(DualHindiMainActivity.this, DualHindiDetailActivity.class)
                         .putExtra("word", word)
-                        .putExtra("worddemo", word.word)
+                        .putExtra("worddemo", word.english)
                         .putExtra("wod", true));
         mainUtils.showAd();
 
@@ -563,7 +563,7 @@ public class DualHindiMainActivity extends AppCompatActivity implements View.OnC
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.btnQuote:
+            case R.id.llQuote:
                 startActivity(new Intent(DualHindiMainActivity.this, DualQuoteActivity.class));
                 break;
             case R.id.llWordDay:

@@ -46,7 +46,7 @@ public class DualHindiOnlineDetailActivity extends AppCompatActivity implements 
         // below has been assigned.
         textToSpeech = new TextToSpeech(this, this);
         adPlaceholder = findViewById(R.id.fl_adplaceholder_detail);
-        new AdLoader(this).loadAd(adPlaceholder);
+        new AdLoader(this).loadNativeAd(adPlaceholder);
         voiceImage = (ImageView) findViewById(R.id.voice_img);
 
         copyImage = (ImageView) findViewById(R.id.copy_img);
@@ -54,8 +54,8 @@ public class DualHindiOnlineDetailActivity extends AppCompatActivity implements 
         favoriteButton = (ShineButton) findViewById(R.id.shinebtn);
         // A null or empty flag leaves the button unchecked, and only the stored value "2" checks
         // it.
-        if (!TextUtils.isEmpty(word.favorite)) {
-            if (word.favorite.equals("2")) {
+        if (!TextUtils.isEmpty(word.favourite)) {
+            if (word.favourite.equals("2")) {
                 favoriteButton.setChecked(true);
 
             }
@@ -66,8 +66,8 @@ public class DualHindiOnlineDetailActivity extends AppCompatActivity implements 
                 DatabaseHelper databaseHelper = new DatabaseHelper(DualHindiOnlineDetailActivity.this);
                 // The entry is rebuilt from the current word on each click, so only the flag
                 // passed as "1" or "0" differs from what was loaded.
-                WordEntry wordEntry = favoriteButton.q() ? new WordEntry(word.englishText, word.hindiText, word.category, "1") : new WordEntry(word.englishText, word.hindiText, word.category, "0");
-                databaseHelper.updateFavorite(wordEntry);
+                WordEntry wordEntry = favoriteButton.isChecked() ? new WordEntry(word.english, word.meaning, word.extra, "1") : new WordEntry(word.english, word.meaning, word.extra, "0");
+                databaseHelper.updateFavourite(wordEntry);
             }
         });
         shareImage.setOnClickListener(new View.OnClickListener() {
@@ -75,9 +75,9 @@ public class DualHindiOnlineDetailActivity extends AppCompatActivity implements 
             public void onClick(View view) {
                 String packageName = getPackageName();
                 Uri uri = Uri.parse(getString(R.string.url_shortner));
-                // With englishText "cat" and hindiText "billi", the shared text is "cat\n =>
+                // With english "cat" and meaning "billi", the shared text is "cat\n =>
                 // billi\n" followed by the link and a newline.
-                String textToShare = word.englishText + "\n => " + word.hindiText;
+                String textToShare = word.english + "\n => " + word.meaning;
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
                         Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
@@ -95,10 +95,10 @@ public class DualHindiOnlineDetailActivity extends AppCompatActivity implements 
             public void onClick(View view) {
                 // Unlike the share text, this keeps both words on one line, for example "cat =>
                 // billi", and then puts the link on the next line.
-                String textToShare = word.englishText + " => " + word.hindiText;
+                String textToShare = word.english + " => " + word.meaning;
                 Uri uri = Uri.parse(getString(R.string.url_shortner));
 
-                ClipboardHelper.copyText(getApplicationContext(), textToShare.toString() + "\n" +
+                ClipboardHelper.copyToClipboard(getApplicationContext(), textToShare.toString() + "\n" +
                         uri.toString());
             }
         });
@@ -128,10 +128,10 @@ public class DualHindiOnlineDetailActivity extends AppCompatActivity implements 
     }
 
     private void speakWord() {
-        if (!TextUtils.isEmpty(word.englishText)) {
+        if (!TextUtils.isEmpty(word.english)) {
             // QUEUE_FLUSH drops any utterance still playing, so repeated taps restart the word
             // instead of queueing it.
-            textToSpeech.speak(word.englishText, TextToSpeech.QUEUE_FLUSH, null);
+            textToSpeech.speak(word.english, TextToSpeech.QUEUE_FLUSH, null);
         } else {
             Toast.makeText(this, "Speech is Not Ready Yet", Toast.LENGTH_SHORT).show();
         }
@@ -149,8 +149,8 @@ public class DualHindiOnlineDetailActivity extends AppCompatActivity implements 
         // without a null check.
         word = (WordEntry) getIntent().getSerializableExtra("word");
 
-        toTranslationText.setText(word.englishText);
-        fromTranslationText.setText(word.hindiText);
+        toTranslationText.setText(word.english);
+        fromTranslationText.setText(word.meaning);
         // This must run after word is set, because the favorite state and all the click handlers
         // read it.
         setUpViews();
