@@ -11,6 +11,7 @@ import com.eltefen.englishtohinditranslator.db.DatabaseHelper;
 import com.eltefen.englishtohinditranslator.model.WordEntry;
 import com.eltefen.englishtohinditranslator.ui.*;
 import com.google.android.material.navigation.NavigationView;
+import com.sackcentury.shinebuttonlib.ShineButton;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -35,7 +36,9 @@ public class OtherScreensTest extends ScreenTest {
         assertEquals(2, words.getCount());
         assertEquals(View.GONE, favourites.findViewById(R.id.emptyText).getVisibility());
         list.performItemClick(null, 0, 0);
-        assertEquals("apple", ((WordEntry) open(DualHindiDetailActivity.class).getIntent().getSerializableExtra("word")).english);
+        DualHindiDetailActivity apple = open(DualHindiDetailActivity.class);
+        assertEquals("apple", text(apple, R.id.selected_word_txt));
+        assertTrue(((ShineButton) apple.findViewById(R.id.shinebtn)).isChecked());
         list.performItemClick(null, 1, 1);
         assertEquals("सुप्रभात", text(open(DualHindiOnlineDetailActivity.class), R.id.fromtranslationtxt));
     }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -15,6 +16,7 @@ import com.eltefen.englishtohinditranslator.ui.DualHindiOnlineTranslatorActivity
 import com.eltefen.englishtohinditranslator.ui.DualHindiScanActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -54,8 +56,14 @@ public class ScanScreenTest extends ScreenTest {
     }
 
     @Test
-    public void cancelledPickClosesTheScreen() {
-        DualHindiScanActivity scan = scanFrom(R.id.llgallery_scan);
+    public void blankPhotoSaysNoTextAndCancelledPickClosesTheScreen() {
+        DualHindiScanActivity scan = scanFrom(R.id.llcamera_scan);
+        shadowOf(scan).receiveResult(next(), Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(200, 60, Bitmap.Config.ARGB_8888)));
+        assertEquals("No text found", ShadowToast.getTextOfLatestToast());
+        assertEquals("", text(scan, R.id.scanEdt));
+
+        scan = scanFrom(R.id.llgallery_scan);
         shadowOf(scan).receiveResult(next(), Activity.RESULT_CANCELED, null);
         assertTrue(scan.isFinishing());
     }

@@ -3,6 +3,7 @@ package com.eltefen.englishtohinditranslator.db;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
@@ -58,7 +59,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      * The same dictionary word all day; saved online translations are left out.
      */
     public WordEntry getWordOfDay() {
-        long count = query(SELECT + "WHERE favourite IS NOT ?", "2").size();
+        long count = DatabaseUtils.queryNumEntries(getReadableDatabase(), "words", "favourite IS NOT ?", new String[]{"2"});
         long day = TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis());
         return query(SELECT + "WHERE favourite IS NOT ? ORDER BY rowid LIMIT 1 OFFSET ?", "2", String.valueOf(day % count)).get(0);
     }
