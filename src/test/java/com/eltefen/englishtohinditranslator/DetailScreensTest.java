@@ -82,7 +82,7 @@ public class DetailScreensTest extends ScreenTest {
         favourite.performClick();
         assertEquals("0", favourite("good morning"));
         favourite.performClick();
-        assertEquals("1", favourite("good morning"));
+        assertEquals("2", favourite("good morning"));
 
         String url = detail.getString(R.string.url_shortner);
         click(detail, R.id.share_img);
@@ -91,5 +91,7 @@ public class DetailScreensTest extends ScreenTest {
         assertEquals("good morning => सुप्रभात\n" + url, clipboard());
         click(detail, R.id.voice_img);
         assertEquals("good morning", spoken());
+        ShineButton reopened = searchAndOpen("good m", DualHindiOnlineDetailActivity.class).findViewById(R.id.shinebtn);
+        assertTrue(reopened.isChecked());
     }
 }

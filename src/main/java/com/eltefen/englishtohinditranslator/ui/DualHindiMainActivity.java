@@ -221,7 +221,7 @@ public class DualHindiMainActivity extends AppCompatActivity implements View.OnC
             private void startVoiceSearch() {
                 Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
                 intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
-                intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault());
+                intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault().toLanguageTag());
                 intent.putExtra(RecognizerIntent.EXTRA_PROMPT, getString(R.string.speech_prompt));
                 try {
                     // Without an activity that handles speech recognition, the launch throws and a
@@ -253,9 +253,8 @@ public class DualHindiMainActivity extends AppCompatActivity implements View.OnC
      */
     private void loadRandomQuotes() {
 
-        try {
-            InputStream is = getAssets().open("random.txt");
-            BufferedReader reader = new BufferedReader(new InputStreamReader(is, "UTF-8"));
+        try (InputStream is = getAssets().open("random.txt");
+             BufferedReader reader = new BufferedReader(new InputStreamReader(is, "UTF-8"))) {
             // A new list per load, so loading again does not append the same lines twice.
             randomQuotes = new ArrayList<>();
             String dicFile = reader.readLine();

@@ -65,8 +65,8 @@ public class DualHindiOnlineDetailActivity extends AppCompatActivity implements 
             public void onClick(View v) {
                 DatabaseHelper databaseHelper = new DatabaseHelper(DualHindiOnlineDetailActivity.this);
                 // The entry is rebuilt from the current word on each click, so only the flag
-                // passed as "1" or "0" differs from what was loaded.
-                WordEntry wordEntry = favoriteButton.isChecked() ? new WordEntry(word.english, word.meaning, word.extra, "1") : new WordEntry(word.english, word.meaning, word.extra, "0");
+                // passed as "2" or "0" differs from what was loaded.
+                WordEntry wordEntry = favoriteButton.isChecked() ? new WordEntry(word.english, word.meaning, word.extra, "2") : new WordEntry(word.english, word.meaning, word.extra, "0");
                 databaseHelper.updateFavourite(wordEntry);
             }
         });
