@@ -235,9 +235,9 @@ public class DualHindiMainActivity extends AppCompatActivity implements View.OnC
     }
 
     private void setupNavigationDrawer() {
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        navigationView = (NavigationView) findViewById(R.id.nav_view);
-        coordinatorLayout = (CoordinatorLayout) findViewById(R.id.content_view);
+        drawerLayout = findViewById(R.id.drawer_layout);
+        navigationView = findViewById(R.id.nav_view);
+        coordinatorLayout = findViewById(R.id.content_view);
         // toolbar must already be set, because the toggle draws its icon there. syncState matches
         // the icon to the drawer's current open or closed state.
         ActionBarDrawerToggle actionBarDrawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.open_nav, R.string.close_nav);
@@ -463,7 +463,7 @@ public class DualHindiMainActivity extends AppCompatActivity implements View.OnC
         ratedialog.setCancelable(false);
         ratedialog.setContentView(R.layout.rate_dialog);
 
-        ((TextView) ratedialog.findViewById(R.id.iv_rate_now)).setOnClickListener(new View.OnClickListener() {
+        ratedialog.findViewById(R.id.iv_rate_now).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 ratedialog.dismiss();
                 String packageName = getPackageName();
@@ -471,7 +471,7 @@ public class DualHindiMainActivity extends AppCompatActivity implements View.OnC
                 startActivity(new Intent("android.intent.action.VIEW", Uri.parse(new StringBuilder().append("https://play.google.com/store/apps/details?id=").append(packageName).toString())));
             }
         });
-        ((TextView) ratedialog.findViewById(R.id.iv_noway)).setOnClickListener(new View.OnClickListener() {
+        ratedialog.findViewById(R.id.iv_noway).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 ratedialog.dismiss();
             }

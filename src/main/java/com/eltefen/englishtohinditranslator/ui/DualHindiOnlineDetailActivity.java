@@ -47,11 +47,11 @@ public class DualHindiOnlineDetailActivity extends AppCompatActivity implements 
         textToSpeech = new TextToSpeech(this, this);
         adPlaceholder = findViewById(R.id.fl_adplaceholder_detail);
         new AdLoader(this).loadNativeAd(adPlaceholder);
-        voiceImage = (ImageView) findViewById(R.id.voice_img);
+        voiceImage = findViewById(R.id.voice_img);
 
-        copyImage = (ImageView) findViewById(R.id.copy_img);
-        shareImage = (ImageView) findViewById(R.id.share_img);
-        favoriteButton = (ShineButton) findViewById(R.id.shinebtn);
+        copyImage = findViewById(R.id.copy_img);
+        shareImage = findViewById(R.id.share_img);
+        favoriteButton = findViewById(R.id.shinebtn);
         // A null or empty flag leaves the button unchecked, and only the stored value "2" checks
         // it.
         if (!TextUtils.isEmpty(word.favourite)) {
@@ -113,7 +113,7 @@ public class DualHindiOnlineDetailActivity extends AppCompatActivity implements 
     }
 
     private void setUpToolbar() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         TextView title = toolbar.findViewById(R.id.toolbar_title);
         title.setText("Save Online Translator");
@@ -141,9 +141,9 @@ public class DualHindiOnlineDetailActivity extends AppCompatActivity implements 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_online_detail);
-        toTranslationText = (TextView) findViewById(R.id.totranslationtxt);
-        fromTranslationText = (TextView) findViewById(R.id.fromtranslationtxt);
-        adLayout = (RelativeLayout) findViewById(R.id.fbad);
+        toTranslationText = findViewById(R.id.totranslationtxt);
+        fromTranslationText = findViewById(R.id.fromtranslationtxt);
+        adLayout = findViewById(R.id.fbad);
         setUpToolbar();
         // The caller must pass a WordEntry under "word", because everything below dereferences it
         // without a null check.
