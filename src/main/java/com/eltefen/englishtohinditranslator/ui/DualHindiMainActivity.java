@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
@@ -19,6 +20,7 @@ import android.text.TextWatcher;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.Button;
@@ -454,11 +456,11 @@ public class DualHindiMainActivity extends AppCompatActivity implements View.OnC
 
     public void showRateDialog(Activity activity) {
         final Dialog ratedialog = new Dialog(this);
-        // Colour 0 is fully transparent, so only the layout's own background shows.
-        ratedialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        // 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView, because the
-        // platform rejects window features once content is set.
-        ratedialog.requestWindowFeature(1);
+        // A fully transparent colour, so only the layout's own background shows.
+        ratedialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        // The feature has to be requested before setContentView, because the platform rejects
+        // window features once content is set.
+        ratedialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Back and outside touches do not close it; only the two buttons do.
         ratedialog.setCancelable(false);
         ratedialog.setContentView(R.layout.rate_dialog);
@@ -468,7 +470,7 @@ public class DualHindiMainActivity extends AppCompatActivity implements View.OnC
                 ratedialog.dismiss();
                 String packageName = getPackageName();
                 // The store page URL is built from the runtime package name.
-                startActivity(new Intent("android.intent.action.VIEW", Uri.parse(new StringBuilder().append("https://play.google.com/store/apps/details?id=").append(packageName).toString())));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
             }
         });
         ratedialog.findViewById(R.id.iv_noway).setOnClickListener(new View.OnClickListener() {
@@ -484,7 +486,7 @@ public class DualHindiMainActivity extends AppCompatActivity implements View.OnC
     public void initExitDialog() {
         exitDialog = new Dialog(this);
         exitDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        exitDialog.requestWindowFeature(1);
+        exitDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Unlike the rate dialog, back or an outside touch dismisses this one.
         exitDialog.setCancelable(true);
         exitDialog.setContentView(R.layout.dialog_layout);
@@ -507,7 +509,7 @@ public class DualHindiMainActivity extends AppCompatActivity implements View.OnC
             public void onClick(View arg0) {
                 exitDialog.dismiss();
                 String appName = getPackageName();
-                startActivity(new Intent("android.intent.action.VIEW", Uri.parse(new StringBuilder().append("https://play.google.com/store/apps/details?id=").append(appName).toString())));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appName)));
             }
         });
     }
