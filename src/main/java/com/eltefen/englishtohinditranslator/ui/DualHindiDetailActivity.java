@@ -71,9 +71,7 @@ public class DualHindiDetailActivity extends AppCompatActivity implements TextTo
                 DatabaseHelper mydb = new DatabaseHelper(DualHindiDetailActivity.this);
                 WordEntry myWordEntry;
 
-                boolean isFavourite;
-                isFavourite = favouriteButton.isChecked();
-                if (isFavourite) {
+                if (favouriteButton.isChecked()) {
                     // A fresh entry is built with the favourite flag "1" or "0". The in-memory
                     // word keeps its old favourite value.
                     myWordEntry = new WordEntry(word.english, word.meaning, word.extra, "1");
@@ -111,7 +109,7 @@ public class DualHindiDetailActivity extends AppCompatActivity implements TextTo
 
                 String copy_text = Uri.parse(getString(R.string.url_shortner)) + "\n" + word.english + " => " + word.meaning;
 
-                ClipboardHelper.copyToClipboard(getApplicationContext(), copy_text.toString());
+                ClipboardHelper.copyToClipboard(getApplicationContext(), copy_text);
 
             }
         });

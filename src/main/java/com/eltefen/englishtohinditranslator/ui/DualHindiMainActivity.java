@@ -330,10 +330,8 @@ public class DualHindiMainActivity extends AppCompatActivity implements View.OnC
 
         int permissionResult = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
 
-        int mediaPermissionResult;
-
         // READ_MEDIA_IMAGES only exists from Android 13 on
-        mediaPermissionResult =
+        int mediaPermissionResult =
                 ContextCompat.checkSelfPermission(this, Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? READ_MEDIA_IMAGES : READ_EXTERNAL_STORAGE);
 
         if (permissionResult == PackageManager.PERMISSION_GRANTED && mediaPermissionResult == PackageManager.PERMISSION_GRANTED) {
@@ -539,7 +537,7 @@ public class DualHindiMainActivity extends AppCompatActivity implements View.OnC
                     ArrayList<String> result = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
                     // Only the first entry of EXTRA_RESULTS is used. Setting it triggers the
                     // search watcher, and the cursor is then moved to the end of the text.
-                    searchEdit.setText(result.get(0).toString());
+                    searchEdit.setText(result.get(0));
                     searchEdit.setSelection(searchEdit.getText().length());
                 }
                 break;

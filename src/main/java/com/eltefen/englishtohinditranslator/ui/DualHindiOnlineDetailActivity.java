@@ -73,7 +73,6 @@ public class DualHindiOnlineDetailActivity extends AppCompatActivity implements 
         shareImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String packageName = getPackageName();
                 Uri uri = Uri.parse(getString(R.string.url_shortner));
                 // With english "cat" and meaning "billi", the shared text is "cat\n =>
                 // billi\n" followed by the link and a newline.
@@ -98,7 +97,7 @@ public class DualHindiOnlineDetailActivity extends AppCompatActivity implements 
                 String textToShare = word.english + " => " + word.meaning;
                 Uri uri = Uri.parse(getString(R.string.url_shortner));
 
-                ClipboardHelper.copyToClipboard(getApplicationContext(), textToShare.toString() + "\n" +
+                ClipboardHelper.copyToClipboard(getApplicationContext(), textToShare + "\n" +
                         uri.toString());
             }
         });
