@@ -89,14 +89,14 @@ public class DualHindiDetailActivity extends AppCompatActivity implements TextTo
             public void onClick(View view) {
                 // The text is the url_shortner string, a newline, then "english => meaning". For
                 // example, "cat" with meaning "billi" gives "<url>\ncat => billi".
-                String copy_text = Uri.parse(getString(R.string.url_shortner)) + "\n" + word.english + " => " + word.meaning;
+                String shareText = Uri.parse(getString(R.string.url_shortner)) + "\n" + word.english + " => " + word.meaning;
                 Intent sendIntent = new Intent();
                 sendIntent.setAction(Intent.ACTION_SEND);
                 sendIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                 sendIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 sendIntent.setType("text/plain");
                 sendIntent.putExtra(Intent.EXTRA_SUBJECT, "@DualDictionary");
-                sendIntent.putExtra(Intent.EXTRA_TEXT, copy_text);
+                sendIntent.putExtra(Intent.EXTRA_TEXT, shareText);
 
                 startActivity(Intent.createChooser(sendIntent, "Share To.."));
             }
@@ -107,9 +107,9 @@ public class DualHindiDetailActivity extends AppCompatActivity implements TextTo
             @Override
             public void onClick(View view) {
 
-                String copy_text = Uri.parse(getString(R.string.url_shortner)) + "\n" + word.english + " => " + word.meaning;
+                String copyText = Uri.parse(getString(R.string.url_shortner)) + "\n" + word.english + " => " + word.meaning;
 
-                ClipboardHelper.copyToClipboard(getApplicationContext(), copy_text);
+                ClipboardHelper.copyToClipboard(getApplicationContext(), copyText);
 
             }
         });

@@ -96,7 +96,7 @@ public class DualHindiMainActivity extends AppCompatActivity implements View.OnC
      * so the two do not clash.
      */
     private final int speechRequestCode = 100;
-    AdLoader mainUtils;
+    AdLoader adLoader;
     FrameLayout adPlaceholder;
     FrameLayout bannerAdsContainer;
     LinearLayout cameraScanLayout;
@@ -259,10 +259,10 @@ public class DualHindiMainActivity extends AppCompatActivity implements View.OnC
              BufferedReader reader = new BufferedReader(new InputStreamReader(is, "UTF-8"))) {
             // A new list per load, so loading again does not append the same lines twice.
             randomQuotes = new ArrayList<>();
-            String dicFile = reader.readLine();
-            while (dicFile != null) {
-                randomQuotes.add(dicFile);
-                dicFile = reader.readLine();
+            String line = reader.readLine();
+            while (line != null) {
+                randomQuotes.add(line);
+                line = reader.readLine();
             }
 
             showRandomQuote();
@@ -372,7 +372,7 @@ public class DualHindiMainActivity extends AppCompatActivity implements View.OnC
         // Hands the current search text, possibly empty, to the online translator as
         // "headtranslation".
         startActivity(new Intent(DualHindiMainActivity.this, DualHindiOnlineTranslatorActivity.class).putExtra("headtranslation", searchEdit.getText().toString()));
-        mainUtils.showAd();
+        adLoader.showAd();
     }
 
     public void checkRateCounter(Activity activity) {
@@ -506,8 +506,8 @@ public class DualHindiMainActivity extends AppCompatActivity implements View.OnC
         exitDialog.findViewById(R.id.fit).setOnClickListener(new View.OnClickListener() {
             public void onClick(View arg0) {
                 exitDialog.dismiss();
-                String appName = getPackageName();
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appName)));
+                String packageName = getPackageName();
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
             }
         });
     }
@@ -522,7 +522,7 @@ public class DualHindiMainActivity extends AppCompatActivity implements View.OnC
                         .putExtra("word", word)
                         .putExtra("worddemo", word.english)
                         .putExtra("wod", true));
-        mainUtils.showAd();
+        adLoader.showAd();
 
     }
 
@@ -570,7 +570,7 @@ public class DualHindiMainActivity extends AppCompatActivity implements View.OnC
                 break;
             case R.id.llConversion:
                 startActivity(new Intent(DualHindiMainActivity.this, ConversionPhrasesActivity.class));
-                mainUtils.showAd();
+                adLoader.showAd();
                 break;
             case R.id.btnOnlineTranslate:
                 openOnlineTranslator();
@@ -589,7 +589,7 @@ public class DualHindiMainActivity extends AppCompatActivity implements View.OnC
         setContentView(R.layout.app_bar_main);
         // The ad network is initialised before the AdLoader starts loading ads below.
         AudienceNetworkAds.initialize(getApplicationContext());
-        mainUtils = new AdLoader(this);
+        adLoader = new AdLoader(this);
         relativeLayout = findViewById(R.id.relative);
         voiceImage = findViewById(R.id.image_voice);
         bottomNavigation = findViewById(R.id.bottom_navigation);
@@ -624,9 +624,9 @@ public class DualHindiMainActivity extends AppCompatActivity implements View.OnC
 
         CustomAdUtility.checkVersionCode(this);
         loadRandomQuotes();
-        mainUtils.loadNativeAd(adPlaceholder);
-        mainUtils.initAds();
-        mainUtils.loadAds();
+        adLoader.loadNativeAd(adPlaceholder);
+        adLoader.initAds();
+        adLoader.loadAds();
 
         cameraScanLayout.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -94,10 +94,10 @@ public class DualHindiOnlineDetailActivity extends AppCompatActivity implements 
             public void onClick(View view) {
                 // Unlike the share text, this keeps both words on one line, for example "cat =>
                 // billi", and then puts the link on the next line.
-                String textToShare = word.english + " => " + word.meaning;
+                String textToCopy = word.english + " => " + word.meaning;
                 Uri uri = Uri.parse(getString(R.string.url_shortner));
 
-                ClipboardHelper.copyToClipboard(getApplicationContext(), textToShare + "\n" +
+                ClipboardHelper.copyToClipboard(getApplicationContext(), textToCopy + "\n" +
                         uri.toString());
             }
         });
